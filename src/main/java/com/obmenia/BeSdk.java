@@ -1,0 +1,54 @@
+package com.obmenia;
+
+import android.app.Activity;
+
+/**
+ * The framework's entry point: hands the game's activity lifecycle on to the channel adapter and the
+ * adapter's results on to the game.
+ */
+public class BeSdk {
+	private static BeSdk mInstance;
+	private MainActivityCallback activityCallback;
+	private BeSdkListener listener;
+
+	private BeSdk() {}
+
+	public static BeSdk getInstance() {
+		if (null == mInstance) {
+			mInstance = new BeSdk();
+		}
+		return mInstance;
+	}
+
+	public void setActivityCallback(MainActivityCallback callback) {
+		activityCallback = callback;
+	}
+
+	public void setListener(BeSdkListener listener) {
+		this.listener = listener;
+	}
+
+	public void onResume(Activity activity) {
+		if (activityCallback != null) {
+			activityCallback.onResume(activity);
+		}
+	}
+
+	public void onStop(Activity activity) {
+		if (activityCallback != null) {
+			activityCallback.onStop(activity);
+		}
+	}
+
+	public void onResult(int code, String msg) {
+		if (listener != null) {
+			listener.onResult(code, msg);
+		}
+	}
+
+	public void onLoginResult(Activity activity, String result, boolean success) {
+		if (listener != null) {
+			listener.onLoginResult(result);
+		}
+	}
+}

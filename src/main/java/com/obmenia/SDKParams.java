@@ -1,0 +1,5 @@
+package com.obmenia;
+
+/** The channel's settings, handed to the adapter's getParams. */
+public class SDKParams {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Huosdk channel SDK (a sign-in and billing service no registry serves). */
+package com.game.sdk.domain;
+
+public class PaymentCallbackInfo {
+}
