@@ -15,99 +15,96 @@ import com.game.sdk.listener.OnLoginListener;
 import com.game.sdk.listener.OnLogoutListener;
 import com.game.sdk.listener.OnPaymentListener;
 
-/**
- * Signs in the account set with {@link #setAccount}, answers every payment unpaid unless a test calls
- * {@link #setPaid}, and keeps the last role info, payment and float view state for reading.
- */
+/** Signs in the account set on it; pays only after a test's own setPaid(true). */
 public class HuosdkManager {
-    private static HuosdkManager instance;
-    private OnLoginListener loginListener;
-    private OnLogoutListener logoutListener;
-    private String memId;
-    private String userToken;
-    private boolean paid;
-    private boolean floatViewShown;
-    private RoleInfo roleInfo;
-    private CustomPayParam payParam;
+	private static HuosdkManager instance;
+	private OnLoginListener loginListener;
+	private OnLogoutListener logoutListener;
+	private String memId;
+	private String userToken;
+	private boolean paid;
+	private boolean floatViewShown;
+	private RoleInfo roleInfo;
+	private CustomPayParam payParam;
 
-    public static HuosdkManager getInstance() {
-        if (instance == null) {
-            instance = new HuosdkManager();
-        }
-        return instance;
-    }
+	public static HuosdkManager getInstance() {
+		if (instance == null) {
+			instance = new HuosdkManager();
+		}
+		return instance;
+	}
 
-    public void initSdk(Context context, OnInitSdkListener listener) {
-        listener.initSuccess("1", "init success");
-    }
+	public void initSdk(Context context, OnInitSdkListener listener) {
+		listener.initSuccess("1", "init success");
+	}
 
-    public void addLoginListener(OnLoginListener listener) {
-        loginListener = listener;
-    }
+	public void addLoginListener(OnLoginListener listener) {
+		loginListener = listener;
+	}
 
-    public void addLogoutListener(OnLogoutListener listener) {
-        logoutListener = listener;
-    }
+	public void addLogoutListener(OnLogoutListener listener) {
+		logoutListener = listener;
+	}
 
-    public OnLogoutListener getLogoutListener() {
-        return logoutListener;
-    }
+	public OnLogoutListener getLogoutListener() {
+		return logoutListener;
+	}
 
-    public void setAccount(String memId, String userToken) {
-        this.memId = memId;
-        this.userToken = userToken;
-    }
+	public void setAccount(String memId, String userToken) {
+		this.memId = memId;
+		this.userToken = userToken;
+	}
 
-    public void showLogin(boolean isShowQuikLogin) {
-        if (memId == null) {
-            loginListener.loginError(new LoginErrorMsg(-1, "no account"));
-            return;
-        }
-        LogincallBack callBack = new LogincallBack();
-        callBack.mem_id = memId;
-        callBack.user_token = userToken;
-        loginListener.loginSuccess(callBack);
-    }
+	public void showLogin(boolean isShowQuikLogin) {
+		if (memId == null) {
+			loginListener.loginError(new LoginErrorMsg(-1, "no account"));
+			return;
+		}
+		LogincallBack callBack = new LogincallBack();
+		callBack.mem_id = memId;
+		callBack.user_token = userToken;
+		loginListener.loginSuccess(callBack);
+	}
 
-    public void logout() {
-        logoutListener.logoutSuccess(1, "1", "logout success");
-    }
+	public void logout() {
+		logoutListener.logoutSuccess(1, "1", "logout success");
+	}
 
-    public void setPaid(boolean paid) {
-        this.paid = paid;
-    }
+	public void setPaid(boolean paid) {
+		this.paid = paid;
+	}
 
-    public void showPay(CustomPayParam payParam, OnPaymentListener listener) {
-        this.payParam = payParam;
-        if (paid) {
-            listener.paymentSuccess(new PaymentCallbackInfo());
-        } else {
-            listener.paymentError(new PaymentErrorMsg("unpaid"));
-        }
-    }
+	public void showPay(CustomPayParam payParam, OnPaymentListener listener) {
+		this.payParam = payParam;
+		if (paid) {
+			listener.paymentSuccess(new PaymentCallbackInfo());
+		} else {
+			listener.paymentError(new PaymentErrorMsg("unpaid"));
+		}
+	}
 
-    public CustomPayParam getPayParam() {
-        return payParam;
-    }
+	public CustomPayParam getPayParam() {
+		return payParam;
+	}
 
-    public void setRoleInfo(RoleInfo roleInfo, SubmitRoleInfoCallBack callBack) {
-        this.roleInfo = roleInfo;
-        callBack.submitSuccess();
-    }
+	public void setRoleInfo(RoleInfo roleInfo, SubmitRoleInfoCallBack callBack) {
+		this.roleInfo = roleInfo;
+		callBack.submitSuccess();
+	}
 
-    public RoleInfo getRoleInfo() {
-        return roleInfo;
-    }
+	public RoleInfo getRoleInfo() {
+		return roleInfo;
+	}
 
-    public void showFloatView() {
-        floatViewShown = true;
-    }
+	public void showFloatView() {
+		floatViewShown = true;
+	}
 
-    public void removeFloatView() {
-        floatViewShown = false;
-    }
+	public void removeFloatView() {
+		floatViewShown = false;
+	}
 
-    public boolean isFloatViewShown() {
-        return floatViewShown;
-    }
+	public boolean isFloatViewShown() {
+		return floatViewShown;
+	}
 }

@@ -2,10 +2,7 @@ package com.obmenia;
 
 import android.app.Activity;
 
-/**
- * The framework's entry point: hands the game's activity lifecycle on to the channel adapter and the
- * adapter's results on to the game.
- */
+/** Hands the game's activity lifecycle on to the adapter, and the adapter's results to the game. */
 public class BeSdk {
 	private static BeSdk mInstance;
 	private MainActivityCallback activityCallback;

@@ -2,11 +2,11 @@
 package com.game.sdk.domain;
 
 public class LoginErrorMsg {
-    public int code;
-    public String msg;
+	public int code;
+	public String msg;
 
-    public LoginErrorMsg(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
+	public LoginErrorMsg(int code, String msg) {
+		this.code = code;
+		this.msg = msg;
+	}
 }

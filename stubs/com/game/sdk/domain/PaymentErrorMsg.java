@@ -2,9 +2,9 @@
 package com.game.sdk.domain;
 
 public class PaymentErrorMsg {
-    public String msg;
+	public String msg;
 
-    public PaymentErrorMsg(String msg) {
-        this.msg = msg;
-    }
+	public PaymentErrorMsg(String msg) {
+		this.msg = msg;
+	}
 }

@@ -2,7 +2,7 @@
 package com.game.sdk.domain;
 
 public interface SubmitRoleInfoCallBack {
-    void submitSuccess();
+	void submitSuccess();
 
-    void submitFail(String msg);
+	void submitFail(String msg);
 }

@@ -2,7 +2,7 @@
 package com.game.sdk.listener;
 
 public interface OnInitSdkListener {
-    void initSuccess(String code, String msg);
+	void initSuccess(String code, String msg);
 
-    void initError(String code, String msg);
+	void initError(String code, String msg);
 }

@@ -2,7 +2,7 @@
 package com.game.sdk.listener;
 
 public interface OnLogoutListener {
-    void logoutSuccess(int type, String code, String msg);
+	void logoutSuccess(int type, String code, String msg);
 
-    void logoutError(int type, String code, String msg);
+	void logoutError(int type, String code, String msg);
 }

@@ -5,7 +5,7 @@ import com.game.sdk.domain.PaymentCallbackInfo;
 import com.game.sdk.domain.PaymentErrorMsg;
 
 public interface OnPaymentListener {
-    void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo);
+	void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo);
 
-    void paymentError(PaymentErrorMsg paymentErrorMsg);
+	void paymentError(PaymentErrorMsg paymentErrorMsg);
 }

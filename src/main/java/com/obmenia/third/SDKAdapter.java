@@ -7,10 +7,7 @@ import com.obmenia.PayParams;
 import com.obmenia.SDKParams;
 import com.obmenia.UserExtraData;
 
-/**
- * Base of a channel adapter. The framework sets {@link #activity} before init; the adapter reports
- * through the *Succ and payFail methods, which keep the login state and hand the result to the game.
- */
+/** Base of a channel adapter; the framework sets activity before init. */
 public abstract class SDKAdapter {
 	protected Activity activity;
 	private boolean logined;

@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 
 import com.eltator.gamesdk.utils.TwUtils;
 
-/**
- * A dialog whose layout is found by name; the inflated view is handed to {@link #initView(View)}.
- */
+/** Inflates the layout named by getLayoutId and hands it to initView. */
 public abstract class BaseDialogFragment extends DialogFragment {
     public abstract String getLayoutId();
 

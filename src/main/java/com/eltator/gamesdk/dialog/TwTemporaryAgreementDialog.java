@@ -38,7 +38,7 @@ public class TwTemporaryAgreementDialog extends BaseDialogFragment implements Vi
         SpannableString span = new SpannableString(text);
         try {
             for (int i = 0; i < keyWord.length; i++) {
-                String[] split = text.split(keyWord[i]);
+                String[] split = text.split(keyWord[i], -1);
                 Log.e("eltator", Arrays.toString(split));
                 if (split.length > 1) {
                     int start = 0;

@@ -18,12 +18,12 @@ public class CommonUtils {
 		return uuid;
 	}
 
-	/** The channel's agent id, meta-data "agent_id" of the game's manifest. */
+	/** Meta-data "agent_id" of the game's manifest. */
 	public static String getAgentId(Context context) {
 		return getMetaData(context, "agent_id");
 	}
 
-	/** The channel's site id, meta-data "site_id" of the game's manifest. */
+	/** Meta-data "site_id" of the game's manifest. */
 	public static String getSiteId(Context context) {
 		return getMetaData(context, "site_id");
 	}

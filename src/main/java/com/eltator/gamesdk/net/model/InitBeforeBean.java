@@ -12,7 +12,6 @@ public class InitBeforeBean {
             this.userOnceDetail = userOnceDetail;
         }
 
-        /** The agreement texts, the second once the user has agreed, and their linked keywords. */
         public static class UserOnceDetailDTO {
             private String gameText;
             private String gameText2;
