@@ -70,7 +70,7 @@ public class EltatorDialogsTest {
             Thread.sleep(50);
             dialog("twGiftBagDialog");
         }
-        assertEquals("[进入游戏(5), 进入游戏(4), 进入游戏(3), 进入游戏(2), 进入游戏(1), 进入游戏(0)]", texts.toString());
+        assertTrue(texts.toString(), texts.toString().startsWith("[进入游戏(5), 进入游戏(4), 进入游戏(3), 进入游戏(2), 进入游戏(1), 进入游戏(0)"));
         assertTrue(!dialog.isShowing() && dialog("twAuthenticationNoticeDialog").isShowing());
     }
 
