@@ -23,6 +23,7 @@ public class HuosdkManager {
 	private String memId;
 	private String userToken;
 	private boolean paid;
+	private String initError;
 	private boolean floatViewShown;
 	private RoleInfo roleInfo;
 	private CustomPayParam payParam;
@@ -35,7 +36,15 @@ public class HuosdkManager {
 	}
 
 	public void initSdk(Context context, OnInitSdkListener listener) {
+		if (initError != null) {
+			listener.initError("0", initError);
+			return;
+		}
 		listener.initSuccess("1", "init success");
+	}
+
+	public void setInitError(String initError) {
+		this.initError = initError;
 	}
 
 	public void addLoginListener(OnLoginListener listener) {

@@ -74,6 +74,7 @@ public class Tsdk extends SDKAdapter {
 
 					@Override
 					public void initError(String code, String msg) {
+						BeSdk.getInstance().onResult(2, msg);
 					}
 				});
 

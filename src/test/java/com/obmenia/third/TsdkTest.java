@@ -72,6 +72,9 @@ public class TsdkTest {
 	@Test
 	public void init() {
 		assertEquals("[1 init success]", results.toString());
+		huosdk.setInitError("down");
+		tsdk.init();
+		assertEquals("2 down", results.get(1));
 	}
 
 	@Test

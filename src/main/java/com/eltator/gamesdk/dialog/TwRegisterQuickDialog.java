@@ -92,16 +92,16 @@ public class TwRegisterQuickDialog extends BaseDialogFragment implements View.On
                 eltator_btn_entergame_afterregsuc.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (cnt < 0) {
+                            //重新赋予5秒
+                            cnt = 5;
+                            dismissAllowingStateLoss();
+                        }
                         //设置进入游戏文字
                         eltator_btn_entergame_afterregsuc.setText("进入游戏" + "(" + cnt + ")");
                         cnt--;
                     }
                 });
-                if (cnt < 0) {
-                    //重新赋予5秒
-                    cnt = 5;
-                    dismissAllowingStateLoss();
-                }
             }
         }, 0, 1000);
         eltator_account_hint = v.findViewById(TwUtils.addRInfo("id", "eltator_account_hint"));
@@ -116,12 +116,13 @@ public class TwRegisterQuickDialog extends BaseDialogFragment implements View.On
             public void onGlobalLayout() {
                 try {
                     ScreenshotUtils.copytocustompicturelib(getActivity());
+                    ToastUtils.toastShow(getActivity(), "截图已存至相册");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.toastShow(getActivity(), "截图保存失败，请记下账号和密码");
                 }
 
                 eltator_iv_close_dia.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                ToastUtils.toastShow(getActivity(), "截图已存至相册");
             }
         });
         eltator_tv_top_title=v.findViewById(TwUtils.addRInfo("id", "eltator_tv_top_title"));

@@ -19,6 +19,7 @@ import com.eltator.gamesdk.utils.SPUtils;
 import com.eltator.gamesdk.utils.TwUtils;
 
 import java.util.Arrays;
+import java.util.regex.Pattern;
 
 /**
  * @ClassName : TwTemporaryAgreementDialog
@@ -38,7 +39,7 @@ public class TwTemporaryAgreementDialog extends BaseDialogFragment implements Vi
         SpannableString span = new SpannableString(text);
         try {
             for (int i = 0; i < keyWord.length; i++) {
-                String[] split = text.split(keyWord[i], -1);
+                String[] split = text.split(Pattern.quote(keyWord[i]), -1);
                 Log.e("eltator", Arrays.toString(split));
                 if (split.length > 1) {
                     int start = 0;

@@ -75,9 +75,12 @@ public class EltatorDialogsTest {
     }
 
     @Test
-    public void registerQuickClosesAtOnce() {
+    public void registerQuickClosesAtOnce() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.delete() && pictures.createNewFile());
         for (String id : new String[] {"eltator_iv_close_dia", "eltator_btn_entergame_afterregsuc"}) {
             Dialog dialog = quick();
+            assertEquals("截图保存失败，请记下账号和密码", ShadowToast.getTextOfLatestToast());
             dialog.findViewById(TwUtils.addRInfo("id", id)).performClick();
             Dialog notice = dialog("twAuthenticationNoticeDialog");
             assertTrue(!dialog.isShowing() && notice.isShowing());
