@@ -295,17 +295,17 @@ public class Tsdk extends SDKAdapter {
 		});
 	}
 
-	private AlertDialog.Builder mexitDialog;
+	private AlertDialog.Builder exitDialogBuilder;
 
 	@Override
 	public void exit() {
 		super.exit();
 		Log.i("exit sdk");
 		// The builder is kept between calls, and each show() call creates a new dialog from it.
-		if (null != mexitDialog) {
-			mexitDialog.show();
+		if (null != exitDialogBuilder) {
+			exitDialogBuilder.show();
 		} else {
-			mexitDialog = new AlertDialog.Builder(activity)
+			exitDialogBuilder = new AlertDialog.Builder(activity)
 					.setTitle("温馨提示")
 					.setMessage("确认退出？")
 
@@ -320,7 +320,7 @@ public class Tsdk extends SDKAdapter {
 						public void onClick(DialogInterface dialog, int which) {
 						}
 					});
-			mexitDialog.show();
+			exitDialogBuilder.show();
 		}
 
 	}
