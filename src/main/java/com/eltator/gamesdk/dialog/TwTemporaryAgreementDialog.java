@@ -82,7 +82,7 @@ public class TwTemporaryAgreementDialog extends BaseDialogFragment implements Vi
         mTextViewLeft.setOnClickListener(this);
         mTextViewRight.setOnClickListener(this);
 
-        String text = "";
+        String text;
         if (TextUtils.isEmpty((String) SPUtils.get(TwConnectSDK.getInstance().getActivity(), "agreement", ""))) {
             text = userOnceDetailDTO.getGameText();
         } else {
