@@ -64,7 +64,7 @@ public class HuosdkManager {
 		this.userToken = userToken;
 	}
 
-	public void showLogin(boolean isShowQuikLogin) {
+	public void showLogin(boolean showQuickLogin) {
 		if (memId == null) {
 			loginListener.loginError(new LoginErrorMsg(-1, "no account"));
 			return;
